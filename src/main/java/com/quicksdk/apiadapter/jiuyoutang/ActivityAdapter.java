@@ -29,8 +29,7 @@ public class ActivityAdapter implements IActivityAdapter {
 	}
 
 	/**
-	 * Uses the context stored in onApplicationInit; throws NullPointerException before that call
-	 * or after onDestroy clears it.
+	 * Uses the context stored in onApplicationInit; throws NullPointerException before that call.
 	 */
 	public static int getResId(String name, String type) {
 		return appContext.getResources().getIdentifier(name, type,
@@ -59,8 +58,6 @@ public class ActivityAdapter implements IActivityAdapter {
 	@Override
 	public void onDestroy(Activity activity) {
 		Log.i(logTag, "onDestroy");
-		// Clearing the context here makes getResId fail until onApplicationInit runs again.
-		appContext = null;
 	}
 
 	@Override

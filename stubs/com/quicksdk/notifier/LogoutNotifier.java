@@ -1,0 +1,8 @@
+package com.quicksdk.notifier;
+
+/** Stand-in for the host framework that loads this plug-in; it is not rebuilt here. */
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}

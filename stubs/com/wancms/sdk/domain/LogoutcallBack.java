@@ -1,0 +1,5 @@
+package com.wancms.sdk.domain;
+
+/** Stand-in for the channel SDK, a sign-in and billing service that is not rebuilt here. */
+public class LogoutcallBack {
+}
