@@ -44,10 +44,11 @@ public class PayAdapter implements IPayAdapter {
     public void pay(final Activity activity, String orderId, String payParams, OrderInfo orderInfo,
                     GameRoleInfo gameRoleInfo) {
         Log.d(logTag, "pay");
-        // Without an order nothing can be sent; payFailed reports an empty cp order id when
-        // orderInfo was never set.
+        // Without an order nothing can be sent; payFailed reports an empty cp order id, not the
+        // one of an earlier order.
         if (null == orderInfo) {
             Log.e(logTag, "pay orderInfo is null error, return");
+            this.orderInfo = null;
             payFailed("没有订单信息");
             return;
         }

@@ -139,7 +139,7 @@ public class AdapterFactoryTest {
 		factory.adtPay().pay(activity, "sdk3", "", order("cp3", 1, 6), null);
 		factory.adtPay().pay(activity, "sdk4", "", null, null);
 		assertEquals(List.of("pay.onSuccess sdk1|cp1|x=1", "pay.onCancel cp2",
-				"pay.onFailed cp3|1,unpaid|", "pay.onFailed cp3|没有订单信息|"), told);
+				"pay.onFailed cp3|1,unpaid|", "pay.onFailed |没有订单信息|"), told);
 	}
 
 	@Test
