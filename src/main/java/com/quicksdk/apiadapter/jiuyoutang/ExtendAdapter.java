@@ -18,8 +18,7 @@ public class ExtendAdapter implements IExtendAdapter {
 	@Override
 	public String callFunction(Activity activity, int functionId) {
 		Log.d(logTag, "callFunction:" + functionId);
-		String result = "";
-		return result;
+		return "";
 	}
 
 	@Override

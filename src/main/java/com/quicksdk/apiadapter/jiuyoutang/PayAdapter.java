@@ -61,7 +61,7 @@ public class PayAdapter implements IPayAdapter {
         	CheckGameRoleInfo.setGameRoleInfo(gameRoleInfo);
         	// The amount is passed as text, e.g. 6.0 becomes "6.0"; the order id falls back to the
         	// cp order id when orderId is empty.
-        	WancmsSDKManager.getInstance((Activity)activity).showPay(activity, CheckGameRoleInfo.getGameRoleID(), orderInfo.getAmount()+"", CheckGameRoleInfo.getServerID(), orderInfo.getGoodsName(), orderInfo.getGoodsDesc(), getOrderId(),
+        	WancmsSDKManager.getInstance(activity).showPay(activity, CheckGameRoleInfo.getGameRoleID(), orderInfo.getAmount()+"", CheckGameRoleInfo.getServerID(), orderInfo.getGoodsName(), orderInfo.getGoodsDesc(), getOrderId(),
     				new OnPaymentListener() {
 
     					@Override

@@ -44,7 +44,7 @@ public class SdkAdapter implements ISdkAdapter {
         try {
             // Success is only reported if recycle returns without throwing; otherwise the exit
             // notifier receives a failure.
-            WancmsSDKManager.getInstance((Activity)activity).recycle();
+            WancmsSDKManager.getInstance(activity).recycle();
             exitSuccessed();
         } catch (Exception e) {
             ExCollector.reportError(e, ExNode.EXIT);
@@ -88,11 +88,10 @@ public class SdkAdapter implements ISdkAdapter {
 	@Override
 	public String getChannelSdkVersion() {
 		// Fixed version text of the channel SDK reported to QuickSDK.
-		String result = "4.9.0";
 		/*
 		 * 渠道sdk版本
 		 */
-		return result;
+		return "4.9.0";
 	}
 
 	/**
